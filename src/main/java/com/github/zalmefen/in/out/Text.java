@@ -1,4 +1,4 @@
-package com.github.zalmefen.in;
+package com.github.zalmefen.in.out;
 
 public class Text extends Textual {
 
@@ -13,7 +13,7 @@ public class Text extends Textual {
   }
 
   @Override
-  protected String getContentType() {
+  public String getContentType() {
     return "text/plain";
   }
 
