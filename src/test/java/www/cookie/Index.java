@@ -15,11 +15,12 @@ public class Index extends Handler {
 
 	public Index() {
 		out = () -> {
-			if (req.getCookie("c") == null) {
+			List<?> c = getCookie("c", List.class);
+			if (c == null) {
 				setCookie("c", Arrays.asList("a b", "c"));
 				return text("set");
 			}
-			return json(getCookie("c", List.class));
+			return json(c);
 		};
 	}
 

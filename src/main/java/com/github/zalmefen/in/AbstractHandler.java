@@ -22,7 +22,8 @@ public abstract class AbstractHandler {
   protected Response res;
 
   protected String getCookie(final String name) {
-    return req.getCookie(name).getValue();
+    final Cookie cookie = req.getCookie(name);
+    return cookie == null ? null : cookie.getValue();
   }
 
   /**

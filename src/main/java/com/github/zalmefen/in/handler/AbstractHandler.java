@@ -73,7 +73,8 @@ public abstract class AbstractHandler {
 	}
 
 	protected String getCookie(String name) {
-		return req.getCookie(name).getValue();
+		Cookie cookie = req.getCookie(name);
+		return cookie == null ? null : cookie.getValue();
 	}
 
 	protected abstract void init();
