@@ -28,7 +28,7 @@ public abstract class Handler extends AbstractHandler {
   protected void init() {
     try {
       // getDeclaredFields covers only this class's own fields, not inherited ones. Each @In field
-      // is parsed as JSON from the request parameter with the same name.
+      // takes the request parameter with the same name: a String raw, any other type as JSON.
       for (final Field field : getClass().getDeclaredFields()) {
         if (field.getAnnotation(In.class) != null) {
           setFieldValue(field, req);
@@ -54,7 +54,9 @@ public abstract class Handler extends AbstractHandler {
 
   private void setFieldValue(final Field field, final Request req) throws Exception {
     AccessibleObject.setAccessible(new AccessibleObject[] { field }, true);
-    field.set(this, gson.fromJson(req.getParameter(field.getName()), field.getType()));
+    final String val = req.getParameter(field.getName());
+    field.set(this,
+        field.getType().equals(String.class) ? val : gson.fromJson(val, field.getType()));
   }
 
 }
