@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.channels.ReadableByteChannel;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -101,7 +102,8 @@ public class TestRequest implements Request {
 
 	@Override
 	public long getContentLength() {
-		return this.content.length();
+		// Like a request without a Content-Length header, -1 when there is no content.
+		return this.content == null ? -1 : this.content.getBytes(StandardCharsets.UTF_8).length;
 	}
 
 	@Override
@@ -133,8 +135,9 @@ public class TestRequest implements Request {
 
 	@Override
 	public InputStream getInputStream() throws IOException {
-		// The content is supplied as its UTF-8 bytes.
-		return new ByteArrayInputStream(this.content.getBytes("utf-8"));
+		// The content is supplied as its UTF-8 bytes; without content the stream is empty.
+		return new ByteArrayInputStream(
+				this.content == null ? new byte[0] : this.content.getBytes("utf-8"));
 	}
 
 	@Override

@@ -29,8 +29,12 @@ public class TestResponse implements Response {
 	private TestResponse() {
 		this.outputStream = new ByteArrayOutputStream();
 		// Both streams write into one buffer, so body text and anything printed land in the same
-		// capture.
-		this.printStream = new PrintStream(this.outputStream);
+		// capture; printed text is UTF-8, as getResponse() reads it.
+		try {
+			this.printStream = new PrintStream(this.outputStream, false, "utf-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	@Override
