@@ -42,7 +42,7 @@ public abstract class AbstractHandler {
 	}
 
 	public Response handle() {
-		invokFilters();
+		invokeFilters();
 		sendResponse();
 		return res;
 	}
@@ -54,7 +54,7 @@ public abstract class AbstractHandler {
 		return this;
 	}
 
-	private void invokFilters() {
+	private void invokeFilters() {
 		// A filter rejects a request by throwing; later filters and the output are then skipped.
 		for (Filter filter : filters) {
 			filter.doFilter(req, res);
