@@ -4,7 +4,6 @@ import com.github.zalmefen.in.RedirectException;
 import com.github.zalmefen.in.out.Out;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -65,8 +64,7 @@ public abstract class AbstractHandler {
 		try {
 			Out o = out.get();
 			res.setContentType(o.getContentType());
-			OutputStream out = res.getOutputStream();
-			out.write(o.getBytes());
+			res.getOutputStream().write(o.getBytes());
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
