@@ -23,9 +23,9 @@ class InContainer implements Container {
 			loadHandler(getHandlerName(req)).set(req, res).handle().close();
 		} catch (RedirectException redirect) {
 			redirect(res, redirect.getTo());
-		} catch (Exception r) {
+		} catch (Exception e) {
 			res.setStatus(Status.INTERNAL_SERVER_ERROR);
-			logError(req, r, res);
+			logError(req, e, res);
 			close(res);
 		}
 	}
