@@ -39,10 +39,7 @@ class InContainer implements Container {
 	}
 
 	private String getHandlerName(Request req)  {
-		return new StringBuilder("www")
-				.append(req.getPath().getPath().replaceAll("/", "."))
-				.append("Index")
-				.toString();
+		return "www" + req.getPath().getPath().replaceAll("/", ".") + "Index";
 	}
 
 	private AbstractHandler loadHandler(String name) throws ClassNotFoundException {
@@ -59,7 +56,7 @@ class InContainer implements Container {
 
 	private void logError(Request req, Exception e, Response res) {
 		try {
-			log.error(new StringBuilder("error serviing request:\n ").append(req).toString(), e);
+			log.error("error serviing request:\n " + req, e);
 			if (log.isDebugEnabled()) {
 				e.printStackTrace(res.getPrintStream());
 			}
