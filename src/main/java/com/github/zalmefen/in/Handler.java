@@ -2,7 +2,6 @@ package com.github.zalmefen.in;
 
 import com.google.gson.Gson;
 
-import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Field;
 
 import org.simpleframework.http.Cookie;
@@ -53,7 +52,7 @@ public abstract class Handler extends AbstractHandler {
   }
 
   private void setFieldValue(final Field field, final Request req) throws Exception {
-    AccessibleObject.setAccessible(new AccessibleObject[] { field }, true);
+    field.setAccessible(true);
     final String val = req.getParameter(field.getName());
     field.set(this,
         field.getType().equals(String.class) ? val : gson.fromJson(val, field.getType()));

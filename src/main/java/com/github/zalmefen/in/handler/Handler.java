@@ -2,7 +2,6 @@ package com.github.zalmefen.in.handler;
 
 import com.google.gson.Gson;
 
-import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Field;
 
 import org.simpleframework.http.Cookie;
@@ -13,7 +12,7 @@ public abstract class Handler extends AbstractHandler {
 	private final static Gson gson = new Gson();
 
 	private void setFieldValue(Field field, Request req) {
-		AccessibleObject.setAccessible(new AccessibleObject[] { field }, true);
+		field.setAccessible(true);
 		setFieldValue(field, req.getParameter(field.getName()), field.getType());
 	}
 
