@@ -39,9 +39,9 @@ public class TestRequest implements Request {
 	private final Map<String, Cookie> cookies;
 	private final Map<String, Long> dates;
 	private CharSequence header;
-	private InetSocketAddress inetSocketAddress;
+	private InetSocketAddress clientAddress;
 	private final Map<String, Integer> integers;
-	private List<Locale> locals;
+	private List<Locale> locales;
 	private int major;
 	private String method;
 	private int minor;
@@ -87,7 +87,7 @@ public class TestRequest implements Request {
 
 	@Override
 	public InetSocketAddress getClientAddress() {
-		return this.inetSocketAddress;
+		return this.clientAddress;
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class TestRequest implements Request {
 
 	@Override
 	public List<Locale> getLocales() {
-		return this.locals;
+		return this.locales;
 	}
 
 	@Override
